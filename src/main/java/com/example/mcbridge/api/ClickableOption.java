@@ -1,0 +1,4 @@
+package com.example.mcbridge.api;
+
+public record ClickableOption(String label, String command, String hoverText) {
+}

@@ -1,0 +1,11 @@
+// Fabric API stand-in.
+package net.fabricmc.fabric.api.event.lifecycle.v1;
+
+import java.util.function.Consumer;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.server.MinecraftServer;
+
+public interface ServerTickEvents {
+    Event<Consumer<MinecraftServer>> START_SERVER_TICK = new Event<>();
+}

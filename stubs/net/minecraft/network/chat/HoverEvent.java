@@ -1,0 +1,7 @@
+// Minecraft stand-in.
+package net.minecraft.network.chat;
+
+public interface HoverEvent {
+    record ShowText(Component value) implements HoverEvent {
+    }
+}
