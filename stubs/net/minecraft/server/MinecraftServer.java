@@ -21,9 +21,14 @@ import net.minecraft.world.damagesource.DamageSource;
 public class MinecraftServer {
     private final PlayerList playerList = new PlayerList();
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+    private boolean running = true;
 
     public MinecraftServer() {
         CommandRegistrationCallback.EVENT.forEach(callback -> callback.register(dispatcher, null, null));
+    }
+
+    public boolean isRunning() {
+        return running;
     }
 
     public PlayerList getPlayerList() {
@@ -87,5 +92,7 @@ public class MinecraftServer {
                 System.out.println("Error: " + e.getMessage());
             }
         }
+        server.running = false;
+        Map.copyOf(players).values().forEach(server.playerList::remove);
     }
 }

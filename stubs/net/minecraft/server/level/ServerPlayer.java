@@ -33,14 +33,13 @@ public class ServerPlayer extends Entity {
         System.out.println(name + (overlay ? " (action bar)" : "") + " <- " + message);
     }
 
-    public boolean hurt(DamageSource source, float amount) {
+    public void hurt(DamageSource source, float amount) {
         if (amount >= 20) {
             System.out.println(name + " died");
             ServerLivingEntityEvents.AFTER_DEATH.forEach(listener -> listener.accept(this, source));
         } else {
             ServerLivingEntityEvents.AFTER_DAMAGE.forEach(listener -> listener.afterDamage(this, source, amount, amount, false));
         }
-        return true;
     }
 
     public DamageSources damageSources() {

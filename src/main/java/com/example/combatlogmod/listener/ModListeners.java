@@ -57,7 +57,7 @@ public class ModListeners {
         ServerPlayConnectionEvents.DISCONNECT.register((handler, server) -> {
             ServerPlayer player = handler.getPlayer();
             Fabric26Player playerBridge = new Fabric26Player(player);
-            if (CooldownManager.isInCombat(playerBridge)) {
+            if (server.isRunning() && CooldownManager.isInCombat(playerBridge)) {
                 CooldownManager.removeCombat(playerBridge);
                 if (player.level() != null) {
                     player.hurt(player.damageSources().genericKill(), Float.MAX_VALUE); // Kills the combat logger

@@ -10,12 +10,12 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.ClickEvent;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.HoverEvent;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.permissions.Permission;
 import net.minecraft.server.permissions.PermissionLevel;
 
 public class Fabric26Player implements IPlayer {
-    private static final String NO_ITEM_COOLDOWNS = "Item cooldowns are not bridged for Fabric 26.x";
     private final ServerPlayer player;
 
     public Fabric26Player(ServerPlayer player) {
@@ -23,7 +23,7 @@ public class Fabric26Player implements IPlayer {
     }
 
     static Component styled(String message, ChatColor color, boolean isBold) {
-        Component component = Component.literal(message).withStyle(ChatFormatting.valueOf(color.name()));
+        MutableComponent component = Component.literal(message).withStyle(ChatFormatting.valueOf(color.name()));
         return isBold ? component.withStyle(ChatFormatting.BOLD) : component;
     }
 
@@ -44,7 +44,7 @@ public class Fabric26Player implements IPlayer {
 
     @Override
     public void sendClickableMessage(String baseMessage, ClickableOption[] options, String suffix) {
-        Component message = Component.literal(baseMessage);
+        MutableComponent message = Component.literal(baseMessage);
         for (ClickableOption option : options) {
             message.append(Component.literal(option.label()).withStyle(style -> style
                 .withClickEvent(new ClickEvent.RunCommand(option.command()))
@@ -65,12 +65,12 @@ public class Fabric26Player implements IPlayer {
 
     @Override
     public boolean isItemOnCooldown(String itemId) {
-        throw new UnsupportedOperationException(NO_ITEM_COOLDOWNS);
+        throw new UnsupportedOperationException();
     }
 
     @Override
     public void setItemCooldown(String itemId, double seconds) {
-        throw new UnsupportedOperationException(NO_ITEM_COOLDOWNS);
+        throw new UnsupportedOperationException();
     }
 
     @Override
