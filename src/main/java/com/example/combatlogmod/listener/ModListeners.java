@@ -22,7 +22,7 @@ import net.minecraft.world.entity.Entity;
 
 public class ModListeners {
     public static void register() {
-        ServerLivingEntityEvents.AFTER_DAMAGE.register((entity, source, amount, damageResult, state) -> {
+        ServerLivingEntityEvents.AFTER_DAMAGE.register((entity, source, baseDamage, damage, blocked) -> {
             if (entity instanceof ServerPlayer victim) {
                 Entity sourceEntity = source.getEntity();
                 if (sourceEntity instanceof ServerPlayer attacker) {
