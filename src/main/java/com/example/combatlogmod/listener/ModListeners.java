@@ -18,14 +18,12 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.permissions.Permission;
 import net.minecraft.server.permissions.PermissionLevel;
-import net.minecraft.world.entity.Entity;
 
 public class ModListeners {
     public static void register() {
         ServerLivingEntityEvents.AFTER_DAMAGE.register((entity, source, baseDamage, damage, blocked) -> {
             if (entity instanceof ServerPlayer victim) {
-                Entity sourceEntity = source.getEntity();
-                if (sourceEntity instanceof ServerPlayer attacker) {
+                if (source.getEntity() instanceof ServerPlayer attacker) {
                     CooldownManager.enterCombat(new Fabric26Player(victim));
                     CooldownManager.enterCombat(new Fabric26Player(attacker));
                 }
@@ -35,8 +33,7 @@ public class ModListeners {
         ServerLivingEntityEvents.AFTER_DEATH.register((entity, source) -> {
             if (entity instanceof ServerPlayer player) {
                 CooldownManager.removeCombat(new Fabric26Player(player));
-                Entity sourceEntity = source.getEntity();
-                if (sourceEntity instanceof ServerPlayer attacker) {
+                if (source.getEntity() instanceof ServerPlayer attacker) {
                     CooldownManager.removeCombat(new Fabric26Player(attacker));
                 }
             }
